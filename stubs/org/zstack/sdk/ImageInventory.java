@@ -1,0 +1,21 @@
+// Replacement for the ZStack Java SDK (not served by any registry here): the image inventory, with the
+// public fields and the getters the plug-in reads.
+package org.zstack.sdk;
+
+import java.sql.Timestamp;
+
+public class ImageInventory {
+    public String uuid;
+    public String name;
+    public String description;
+    public String platform;
+    public Long size;
+    public Timestamp createDate;
+
+    public String getUuid() { return uuid; }
+    public String getName() { return name; }
+    public String getDescription() { return description; }
+    public String getPlatform() { return platform; }
+    public Long getSize() { return size; }
+    public Timestamp getCreateDate() { return createDate; }
+}
