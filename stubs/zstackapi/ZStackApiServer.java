@@ -67,11 +67,12 @@ public class ZStackApiServer {
             if (a.get("name").getAsString().equals(name) && a.get("password").equals(params.get("password"))) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 long now = System.currentTimeMillis();
+                String uuid = UUID.randomUUID().toString().replace("-", "");
                 JsonObject session = new JsonObject();
-                session.addProperty("uuid", UUID.randomUUID().toString().replace("-", ""));
+                session.addProperty("uuid", uuid);
                 session.addProperty("createDate", format.format(new Date(now)));
                 session.addProperty("expiredDate", format.format(new Date(now + SESSION_MILLIS)));
-                sessions.add(session.get("uuid").getAsString());
+                sessions.add(uuid);
                 JsonObject answer = new JsonObject();
                 answer.add("inventory", session);
                 reply(exchange, 200, answer);

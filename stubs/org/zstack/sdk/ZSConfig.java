@@ -9,9 +9,6 @@ public class ZSConfig {
     int port;
     String contextPath;
     long readTimeoutMillis;
-    // Taken for the caller; one synchronous HTTP call has no write or polling timeout to apply.
-    long writeTimeoutMillis;
-    long defaultPollingTimeoutMillis;
 
     public static class Builder {
         private final ZSConfig config = new ZSConfig();
@@ -20,8 +17,9 @@ public class ZSConfig {
         public Builder setPort(int port) { config.port = port; return this; }
         public Builder setContextPath(String contextPath) { config.contextPath = contextPath; return this; }
         public Builder setReadTimeout(long time, TimeUnit unit) { config.readTimeoutMillis = unit.toMillis(time); return this; }
-        public Builder setWriteTimeout(long time, TimeUnit unit) { config.writeTimeoutMillis = unit.toMillis(time); return this; }
-        public Builder setDefaultPollingTimeout(long time, TimeUnit unit) { config.defaultPollingTimeoutMillis = unit.toMillis(time); return this; }
+        // Taken and ignored: one synchronous HTTP call has no write or polling timeout to apply.
+        public Builder setWriteTimeout(long time, TimeUnit unit) { return this; }
+        public Builder setDefaultPollingTimeout(long time, TimeUnit unit) { return this; }
         public ZSConfig build() { return config; }
     }
 }
