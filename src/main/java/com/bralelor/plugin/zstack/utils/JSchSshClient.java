@@ -8,6 +8,7 @@ import com.jcraft.jsch.Session;
 import com.jcraft.jsch.UIKeyboardInteractive;
 import com.jcraft.jsch.UserInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class JSchSshClient {
@@ -23,6 +24,7 @@ public class JSchSshClient {
     public JSchSshClient(String ip, int port, String username, String password) throws PluginException {
         try {
             JSch jsch = new JSch();
+            jsch.setKnownHosts("~/.ssh/known_hosts");
             session = jsch.getSession(username, ip, port);
             session.setPassword(password);
             // username and password will be given via UserInfo interface.
@@ -33,7 +35,7 @@ public class JSchSshClient {
 
             };
             session.setUserInfo(ui);
-            session.setConfig("StrictHostKeyChecking", "no");
+            session.setConfig("StrictHostKeyChecking", "yes");
             session.connect(DEFAULT_SESSION_TIMEOUT);
         } catch (Exception e) {
             throw new PluginException("[JSchSshClient] JSchSshClient initialization error: init client failed, message:" + e.getMessage(), e);
@@ -53,7 +55,7 @@ public class JSchSshClient {
             InputStream in = channel.getInputStream();
             channel.connect(DEFAULT_CHANNEL_TIMEOUT);
 
-            StringBuilder result = new StringBuilder();
+            ByteArrayOutputStream result = new ByteArrayOutputStream();
             byte[] buf = new byte[DEFAULT_RESPONSE_BUFFER_SIZE];
             while (true) {
                 while (in.available() > 0) {
@@ -61,13 +63,13 @@ public class JSchSshClient {
                     if (i < 0) {
                         break;
                     }
-                    result.append(new String(buf, 0, i));
+                    result.write(buf, 0, i);
                 }
                 if (channel.isClosed()) {
                     if (in.available() > 0) {
                         continue;
                     }
-                    result.append("exit-status: ").append(channel.getExitStatus());
+                    result.write(("exit-status: " + channel.getExitStatus()).getBytes());
                     System.out.println("Command exit status: " + channel.getExitStatus());
                     in.close();
                     break;
@@ -100,7 +102,7 @@ public class JSchSshClient {
             InputStream in = channel.getInputStream();
             channel.connect(DEFAULT_CHANNEL_TIMEOUT);
 
-            StringBuilder result = new StringBuilder();
+            ByteArrayOutputStream result = new ByteArrayOutputStream();
             byte[] buf = new byte[DEFAULT_RESPONSE_BUFFER_SIZE];
             while (true) {
                 while (in.available() > 0) {
@@ -108,13 +110,13 @@ public class JSchSshClient {
                     if (i < 0) {
                         break;
                     }
-                    result.append(new String(buf, 0, i));
+                    result.write(buf, 0, i);
                 }
                 if (channel.isClosed()) {
                     if (in.available() > 0) {
                         continue;
                     }
-                    result.append("exit-status: ").append(channel.getExitStatus());
+                    result.write(("exit-status: " + channel.getExitStatus()).getBytes());
                     in.close();
                     break;
                 }

@@ -1,6 +1,7 @@
 package com.bralelor.plugin.zstack.utils;
 
 import com.bralelor.sdk.PluginException;
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.server.shell.ProcessShellFactory;
@@ -9,6 +10,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -16,9 +21,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class JSchSshClientTest {
     private static SshServer sshd;
+    private static String userHome;
+    private static Path knownHome;
 
     @BeforeAll
-    static void startSshServer() throws IOException {
+    static void startSshServer() throws Exception {
         sshd = SshServer.setUpDefaultServer();
         sshd.setHost("127.0.0.1");
         sshd.setPort(0);
@@ -26,10 +33,17 @@ class JSchSshClientTest {
         sshd.setPasswordAuthenticator((user, password, session) -> "ops".equals(user) && "secret".equals(password));
         sshd.setCommandFactory((channel, command) -> new ProcessShellFactory(command, "/bin/sh", "-c", command).createShell(channel));
         sshd.start();
+        userHome = System.getProperty("user.home");
+        knownHome = Files.createTempDirectory("ssh-home");
+        String hostKey = PublicKeyEntry.toString(sshd.getKeyPairProvider().loadKeys(null).iterator().next().getPublic());
+        Files.createDirectory(knownHome.resolve(".ssh"));
+        Files.write(knownHome.resolve(".ssh/known_hosts"), Collections.singletonList("[127.0.0.1]:" + sshd.getPort() + " " + hostKey), StandardCharsets.UTF_8);
+        System.setProperty("user.home", knownHome.toString());
     }
 
     @AfterAll
     static void stopSshServer() throws IOException {
+        System.setProperty("user.home", userHome);
         sshd.stop();
     }
 
@@ -45,5 +59,15 @@ class JSchSshClientTest {
         assertEquals("hello\nexit-status: 0", output);
 
         assertThrows(PluginException.class, () -> new JSchSshClient("127.0.0.1", sshd.getPort(), "ops", "wrong"));
+    }
+
+    @Test
+    void aHostKeyThatIsNotKnownIsRefused() throws IOException {
+        System.setProperty("user.home", Files.createTempDirectory("no-known-hosts").toString());
+        try {
+            assertThrows(PluginException.class, () -> new JSchSshClient("127.0.0.1", sshd.getPort(), "ops", "secret"));
+        } finally {
+            System.setProperty("user.home", knownHome.toString());
+        }
     }
 }
