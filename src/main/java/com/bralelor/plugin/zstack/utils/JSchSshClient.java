@@ -59,7 +59,7 @@ public class JSchSshClient {
             byte[] buf = new byte[DEFAULT_RESPONSE_BUFFER_SIZE];
             while (true) {
                 while (in.available() > 0) {
-                    int i = in.read(buf, 0, 1024);
+                    int i = in.read(buf, 0, DEFAULT_RESPONSE_BUFFER_SIZE);
                     if (i < 0) {
                         break;
                     }
@@ -106,7 +106,7 @@ public class JSchSshClient {
             byte[] buf = new byte[DEFAULT_RESPONSE_BUFFER_SIZE];
             while (true) {
                 while (in.available() > 0) {
-                    int i = in.read(buf, 0, 1024);
+                    int i = in.read(buf, 0, DEFAULT_RESPONSE_BUFFER_SIZE);
                     if (i < 0) {
                         break;
                     }
