@@ -54,7 +54,7 @@ public class ZStackUtils {
         f2cInstance.setResourceId(inventory.getUuid());
         f2cInstance.setInstanceUUID(inventory.getUuid());
         f2cInstance.setInstanceStatus(toF2CInstanceStatus(inventory.getState()));
-        int memory = (int) Math.ceil((double) inventory.getMemorySize() / (double) GB);
+        int memory = (int) Math.ceil((double) inventory.getMemorySize() / GB);
         f2cInstance.setInstanceType(inventory.getCpuNum() + "核 " + memory + "G");
         f2cInstance.setInstanceTypeDescription(inventory.getCpuNum() + "核 " + memory + "G");
         List<VmNicInventory> nics = inventory.getVmNics();
@@ -150,7 +150,7 @@ public class ZStackUtils {
             QueryVmInstanceAction.Result res = action.call();
             handleErrorMsg(res.error);
             for (int i = 0; i < res.value.getInventories().size(); i++) {
-                VmInstanceInventory vmInstanceInventory = (VmInstanceInventory) res.value.getInventories().get(i);
+                VmInstanceInventory vmInstanceInventory = res.value.getInventories().get(i);
                 if (vmInstanceInventory.getState().equalsIgnoreCase(ZstackVmInstanceState.RUNNING))
                     vmRunning++;
                 if (vmInstanceInventory.getState().equalsIgnoreCase(ZstackVmInstanceState.STOPPED))
